@@ -105,6 +105,7 @@ public class Commands implements CommandExecutor{
 
 			else if(args.length>=1 && args.length<=1)
 			{
+				PlayerConfig.load(pl);
 				// Codes are matched case-sensitively, so "&F" falls through to the usage message.
 				// Each code stores a numeric id as a string. For example, "&f" stores "1", which
 				// the chat handler turns back into white.

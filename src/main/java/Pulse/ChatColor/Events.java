@@ -31,6 +31,7 @@ public class Events implements Listener{
             // Cancelled before any matching, so no item can be moved out of the menu, even from an
             // empty or unmatched slot.
             event.setCancelled(true);
+            PlayerConfig.load(player);
            // Calling equals on the stored item means a null clicked slot, such as a click outside
            // the window, just matches nothing. Each match closes the menu, sends a confirmation
            // and saves the id. Green wool stores "15", which chat shows as dark green.

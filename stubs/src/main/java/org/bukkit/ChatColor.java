@@ -1,0 +1,27 @@
+// Stand-in for the Bukkit API, not the real one: Minecraft's chat colour and format codes.
+package org.bukkit;
+
+public enum ChatColor {
+	BLACK('0'), DARK_BLUE('1'), DARK_GREEN('2'), DARK_AQUA('3'), DARK_RED('4'), DARK_PURPLE('5'), GOLD('6'), GRAY('7'),
+	DARK_GRAY('8'), BLUE('9'), GREEN('a'), AQUA('b'), RED('c'), LIGHT_PURPLE('d'), YELLOW('e'), WHITE('f'),
+	BOLD('l'), ITALIC('o');
+
+	private final char code;
+
+	ChatColor(char code) {
+		this.code = code;
+	}
+
+	public char getChar() {
+		return code;
+	}
+
+	@Override
+	public String toString() {
+		return "\u00A7" + code;
+	}
+
+	public static String translateAlternateColorCodes(char altColorChar, String text) {
+		return net.md_5.bungee.api.ChatColor.translateAlternateColorCodes(altColorChar, text);
+	}
+}
