@@ -100,11 +100,12 @@ public class Server {
 				pluginManager.callEvent(new InventoryClickEvent(player, inventory, inventory.getItem(Integer.parseInt(words[2]))));
 			}
 		} else if (line.contains(": ")) {
-			Player player = getPlayer(line.substring(0, line.indexOf(": ")));
-			String text = line.substring(line.indexOf(": ") + 2);
+			int colon = line.indexOf(": ");
+			Player player = getPlayer(line.substring(0, colon));
+			String text = line.substring(colon + 2);
 			if (text.startsWith("/")) {
 				String[] parts = text.substring(1).split(" ");
-				Command command = commands.get(parts[0].toLowerCase());
+				Command command = getPluginCommand(parts[0]);
 				if (command == null) {
 					player.sendMessage("Unknown command.");
 				} else {
