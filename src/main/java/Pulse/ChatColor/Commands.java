@@ -36,6 +36,10 @@ public class Commands implements CommandExecutor{
 	}
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(ChatColor.RED+"Only players can use this command.");
+			return true;
+		}
 		// The sender is treated as a player for every command below.
 		Player pl = (Player) sender;
 		//ChatClear
@@ -54,8 +58,8 @@ public class Commands implements CommandExecutor{
 				        
 				    }
 				}
-				// Returning false makes Bukkit follow up with the command's usage text.
-				return false;
+				// Returning true tells Bukkit that the command was handled, so no usage text follows.
+				return true;
 			}
 		//InventoryGUI
 		}
@@ -103,7 +107,7 @@ public class Commands implements CommandExecutor{
 				pl.sendMessage(ErrorMsg);
 			}
 
-			else if(args.length>=1 && args.length<=1)
+			else if(args.length>=1 && args.length<=1) synchronized (PlayerConfig.class)
 			{
 				PlayerConfig.load(pl);
 				// Codes are matched case-sensitively, so "&F" falls through to the usage message.
@@ -193,9 +197,8 @@ public class Commands implements CommandExecutor{
 			}
 				
 		}
-		// Every other path also returns false, so Bukkit may add usage text after these replies
-		// too.
-		return false;
+		// Every other path also returns true, as each has sent its own reply.
+		return true;
 	}
 
 }

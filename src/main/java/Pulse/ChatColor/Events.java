@@ -27,7 +27,7 @@ public class Events implements Listener{
         
         // This matches on title only, so any inventory with the same title as colorInv also has
         // its clicks cancelled.
-        if (inventory.getName().equals(Inventorys.colorInv.getName())){
+        if (inventory.getName().equals(Inventorys.colorInv.getName())) synchronized (PlayerConfig.class) {
             // Cancelled before any matching, so no item can be moved out of the menu, even from an
             // empty or unmatched slot.
             event.setCancelled(true);
@@ -171,16 +171,19 @@ public class Events implements Listener{
 		// %Player% and %World% are replaced before '&' codes are translated, so codes inside the
 		// display name or world name are translated too. For example, "&7[%World%] %Player%: "
 		// becomes a gray "[world] Name: " prefix.
-		String format = Main.instance.getConfig().getString("Chat-Format").replaceAll("%Player%", displayName);
-		String formatWithWorld = format.replaceAll("%World%", world);
+		String format = Main.instance.getConfig().getString("Chat-Format").replace("%Player%", displayName);
+		String formatWithWorld = format.replace("%World%", world);
 		String chatFormatColor = ChatColor.translateAlternateColorCodes('&', formatWithWorld);
 		// The original event is cancelled and the line is sent to each online player directly, so
 		// the server's default chat format never appears.
 		e.setCancelled(true);
 		// Loads this player's data into the shared PlayerConfig.config before the id is read from
-		// it.
-		PlayerConfig.load(pl);
-		String color = PlayerConfig.config.getString("stats.chatColor");
+		// it, holding PlayerConfig's lock as commands and clicks on the main thread do.
+		String color;
+		synchronized (PlayerConfig.class) {
+			PlayerConfig.load(pl);
+			color = PlayerConfig.config.getString("stats.chatColor");
+		}
 
 
     	

@@ -9,7 +9,8 @@ import org.bukkit.entity.Player;
 /**
  * Each player's data, in one YAML file per player in the plug-in's data folder, named by the
  * player's unique id. One player's data is loaded at a time, into config, and save() writes it back
- * to that player's file.
+ * to that player's file. Chat runs off the main thread, so each caller holds the PlayerConfig class
+ * lock from load() until it has read or saved the player's data.
  */
 public class PlayerConfig {
 

@@ -13,6 +13,9 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
 
 import org.bukkit.Server;
 import org.bukkit.event.inventory.InventoryClickEvent;
@@ -33,6 +36,7 @@ class ChatColorTest {
 			"§3§l/ChatClear || Clears The Chat", "", "§8§m====================================================");
 
 	final ByteArrayOutputStream shown = new ByteArrayOutputStream();
+	Consumer<String> beforeShown = line -> {};
 	Server server;
 	File plugins;
 
@@ -43,7 +47,13 @@ class ChatColorTest {
 	}
 
 	void restart() throws IOException {
-		server = new Server(new PrintStream(shown, true, StandardCharsets.UTF_8));
+		server = new Server(new PrintStream(shown, true, StandardCharsets.UTF_8) {
+			@Override
+			public void println(String line) {
+				beforeShown.accept(line);
+				super.println(line);
+			}
+		});
 		server.loadPlugin(getClass().getClassLoader(), plugins);
 	}
 
@@ -70,7 +80,7 @@ class ChatColorTest {
 	@Test
 	void colorCodeIsConfirmedAndColorsTheNextChatLine() {
 		play("join Ann", "op Ann", "join Ben");
-		assertEquals(List.of("[Ann] §e§lYou Have Set Your ChatColor To Yellow!", "[Ann] /ChatColor"), play("Ann: /ChatColor &e"));
+		assertEquals(List.of("[Ann] §e§lYou Have Set Your ChatColor To Yellow!"), play("Ann: /ChatColor &e"));
 		assertEquals(List.of(chat("Ann", "Ann", "§eHello §lthere."), chat("Ben", "Ann", "§eHello §lthere.")), play("Ann:   hello &lthere"));
 	}
 
@@ -83,10 +93,10 @@ class ChatColorTest {
 		for (int slot : new int[] {10, 11, 12, 13, 14, 15, 16, 19, 20, 21, 22, 23, 24, 25, 28, 29}) {
 			slots.add("[Ann] == slot " + slot + ": ");
 		}
-		assertEquals(slots, gui.subList(1, gui.size() - 1).stream().map(line -> line.replaceAll("(: ).*", "$1")).toList());
+		assertEquals(slots, gui.subList(1, gui.size()).stream().map(line -> line.replaceAll("(: ).*", "$1")).toList());
 		assertEquals("[Ann] == slot 16: WOOL:13 §2§l&2", gui.get(7));
-		assertEquals(to("Ann", HELP), play("Ann: /CC Help").subList(0, HELP.size()));
-		assertEquals(to("Ann", HELP), play("Ann: /ChatColor help").subList(0, HELP.size()));
+		assertEquals(to("Ann", HELP), play("Ann: /CC Help"));
+		assertEquals(to("Ann", HELP), play("Ann: /ChatColor help"));
 	}
 
 	@Test
@@ -109,7 +119,6 @@ class ChatColorTest {
 		play("join Ann", "op Ann", "join Ben");
 		List<String> expected = new ArrayList<>(Collections.nCopies(100, "[Ann] "));
 		expected.addAll(Collections.nCopies(100, "[Ben] "));
-		expected.add("[Ann] /ChatClear");
 		assertEquals(expected, play("Ann: /ChatClear"));
 	}
 
@@ -123,17 +132,16 @@ class ChatColorTest {
 	@Test
 	void commandsWithoutTheirPermissionGiveTheConfiguredMessage() {
 		play("join Ben");
-		assertEquals(List.of("[Ben] " + NO_PERMISSION, "[Ben] /ChatClear"), play("Ben: /ChatClear"));
-		assertEquals(List.of("[Ben] " + NO_PERMISSION, "[Ben] /CC"), play("Ben: /CC"));
-		assertEquals(List.of("[Ben] " + NO_PERMISSION, "[Ben] /CC"), play("Ben: /CC Open"));
-		assertEquals(List.of("[Ben] " + NO_PERMISSION, "[Ben] /ChatColor"), play("Ben: /ChatColor Help"));
+		for (String command : new String[] {"Ben: /ChatClear", "Ben: /CC", "Ben: /CC Open", "Ben: /ChatColor Help"}) {
+			assertEquals(List.of("[Ben] " + NO_PERMISSION), play(command));
+		}
 	}
 
 	@Test
 	void wrongColorArgumentsGiveTheUsageLine() {
 		play("join Ann", "op Ann");
 		for (String command : new String[] {"Ann: /ChatColor", "Ann: /ChatColor &e &c", "Ann: /ChatColor &F"}) {
-			assertEquals(List.of("[Ann] " + USAGE, "[Ann] /ChatColor"), play(command));
+			assertEquals(List.of("[Ann] " + USAGE), play(command));
 		}
 		assertEquals(List.of(chat("Ann", "Ann", "§fHi.")), play("Ann: hi"));
 	}
@@ -145,5 +153,18 @@ class ChatColorTest {
 		assertEquals(expected, play("Ann: hi", "Ben: hi"));
 		restart();
 		assertEquals(expected, play("join Ann", "op Ann", "join Ben", "op Ben", "Ann: hi", "Ben: hi"));
+		// Ben chats on another thread while Ann's new color is loaded but not yet saved; he waits
+		// for it, up to a fifth of a second.
+		CompletableFuture<Void> chat = new CompletableFuture<>();
+		beforeShown = line -> {
+			if (line.endsWith("Light Blue!")) {
+				chat.completeAsync(() -> { server.handle("Ben: hi"); return null; }).copy().completeOnTimeout(null, 200, TimeUnit.MILLISECONDS).join();
+			}
+		};
+		server.handle("Ann: /ChatColor &b");
+		chat.join();
+		assertTrue(play().containsAll(List.of(chat("Ann", "Ben", "§cHi."), chat("Ben", "Ben", "§cHi."))));
+		assertEquals(List.of(chat("Ann", "Ann", "§bHi."), chat("Ben", "Ann", "§bHi."), chat("Ann", "Ben", "§cHi."), chat("Ben", "Ben", "§cHi.")),
+				play("Ann: hi", "Ben: hi"));
 	}
 }
