@@ -106,7 +106,7 @@ public class Events implements Listener{
            }
            else if(Inventorys.bluewool.equals(clicked))
            {
-        	   // This blue wool stores "16", shown as dark blue. bluewool2 and darkblue below
+        	   // This blue wool stores "16", shown as dark blue. lapisblock and prismarine below
         	   // store "8" (blue) and "14" (dark aqua), so an item's name does not tell its chat
         	   // color.
         	   player.closeInventory();
@@ -114,14 +114,14 @@ public class Events implements Listener{
 				 PlayerConfig.config.set("stats.chatColor", "16");
 				 PlayerConfig.save();
            }
-           else if(Inventorys.bluewool2.equals(clicked))
+           else if(Inventorys.lapisblock.equals(clicked))
            {
         	   player.closeInventory();
         		player.sendMessage(ChatColor.BLUE.toString()+ChatColor.BOLD+("You Have Set Your ChatColor To Blue!"));
 				 PlayerConfig.config.set("stats.chatColor", "8");
 				 PlayerConfig.save();
            }
-           else if(Inventorys.darkblue.equals(clicked))
+           else if(Inventorys.prismarine.equals(clicked))
            {
         	   player.closeInventory();
         		player.sendMessage(ChatColor.DARK_AQUA.toString()+ChatColor.BOLD+("You Have Set Your ChatColor To Dark Aqua!"));

@@ -27,14 +27,14 @@ public class Inventorys {
     public static ItemStack blackwool = createColorIcon(DyeColor.BLACK, ChatColor.BLACK);
     public static ItemStack lightgraywool = createColorIcon(DyeColor.SILVER, ChatColor.GRAY);
     public static ItemStack aquawool = createColorIcon(DyeColor.LIGHT_BLUE, ChatColor.AQUA);
-    public static ItemStack darkblue = createColorIcon(Material.PRISMARINE, ChatColor.DARK_AQUA);
+    public static ItemStack prismarine = createColorIcon(Material.PRISMARINE, ChatColor.DARK_AQUA);
     public static ItemStack greenwool = createColorIcon(DyeColor.GREEN, ChatColor.DARK_GREEN);
     public static ItemStack redwool = createColorIcon(DyeColor.RED, ChatColor.DARK_RED);
     /**
-     * These three icons use other blocks and carry no wool data.
+     * These two icons, like prismarine above, use other blocks and carry no wool data.
      */
     public static ItemStack lightred = createColorIcon(Material.RED_SANDSTONE, ChatColor.RED);
-    public static ItemStack bluewool2 = createColorIcon(Material.LAPIS_BLOCK, ChatColor.BLUE);
+    public static ItemStack lapisblock = createColorIcon(Material.LAPIS_BLOCK, ChatColor.BLUE);
 
     static{
 
@@ -42,12 +42,12 @@ public class Inventorys {
         // outer border empty; field initializers above run first, so every item exists here.
         colorInv.setItem(10, whitewool);
         colorInv.setItem(11, orangewool);
-        colorInv.setItem(12, bluewool2);
+        colorInv.setItem(12, lapisblock);
         colorInv.setItem(13, blackwool);
         colorInv.setItem(14, lightred);
         colorInv.setItem(15, redwool);
         colorInv.setItem(16, greenwool);
-        colorInv.setItem(19, darkblue);
+        colorInv.setItem(19, prismarine);
         colorInv.setItem(20, aquawool);
         colorInv.setItem(21, lightgraywool);
         colorInv.setItem(22, darkgraywool);
