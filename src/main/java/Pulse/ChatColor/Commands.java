@@ -107,7 +107,7 @@ public class Commands implements CommandExecutor{
 				pl.sendMessage(ErrorMsg);
 			}
 
-			else if(args.length>=1 && args.length<=1) synchronized (PlayerConfig.class)
+			else if(args.length == 1) synchronized (PlayerConfig.class)
 			{
 				PlayerConfig.load(pl);
 				// Codes are matched case-sensitively, so "&F" falls through to the usage message.

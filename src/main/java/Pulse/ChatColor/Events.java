@@ -165,7 +165,7 @@ public class Events implements Listener{
 		// Trims the message, then upper-cases only its first character: "  hello world" becomes
 		// "Hello world". The trimmed message needs at least one character for charAt(0).
 		String noCapsmsg = e.getMessage().trim();
-		String msg = new StringBuilder().append(noCapsmsg.charAt(0)).toString().toUpperCase()+ noCapsmsg.substring(1);
+		String msg = String.valueOf(noCapsmsg.charAt(0)).toUpperCase()+ noCapsmsg.substring(1);
 		String displayName = pl.getDisplayName();
 		String world = pl.getWorld().getName();
 		// %Player% and %World% are replaced before '&' codes are translated, so codes inside the
