@@ -1,5 +1,5 @@
 // Stand-in for the Bukkit API, not the real one: a stack of one item type, equal to another stack
-// of the same type, amount, durability and meta.
+// of the same type, durability and meta.
 package org.bukkit.inventory;
 
 import java.util.Objects;
@@ -9,13 +9,11 @@ import org.bukkit.inventory.meta.ItemMeta;
 
 public class ItemStack {
 	private final Material type;
-	private final int amount;
 	private short durability;
 	private ItemMeta meta = new ItemMeta();
 
 	public ItemStack(Material type) {
 		this.type = type;
-		this.amount = 1;
 	}
 
 	public Material getType() {
@@ -40,12 +38,12 @@ public class ItemStack {
 
 	@Override
 	public boolean equals(Object other) {
-		return other instanceof ItemStack stack && type == stack.type && amount == stack.amount
-				&& durability == stack.durability && meta.equals(stack.meta);
+		return other instanceof ItemStack stack && type == stack.type && durability == stack.durability
+				&& meta.equals(stack.meta);
 	}
 
 	@Override
 	public int hashCode() {
-		return Objects.hash(type, amount, durability, meta);
+		return Objects.hash(type, durability, meta);
 	}
 }
